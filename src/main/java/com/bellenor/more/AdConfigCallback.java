@@ -1,0 +1,70 @@
+package com.bellenor.more;
+
+import android.os.Environment;
+
+import com.bellenor.Config;
+import com.bellenor.Logger;
+import com.bellenor.NetworkClient;
+import com.bellenor.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AdConfigCallback
+	implements ResponseCallback
+{
+	final MoreGameWeb web;
+	private final int version;
+
+	AdConfigCallback(MoreGameWeb paramMoreGameWeb, int paramInt)
+	{
+		web = paramMoreGameWeb;
+		version = paramInt;
+	}
+
+	/**
+	 * Shows the fallback and then closes the loading dialog.
+	 */
+	public final void onFailure(String paramString)
+	{
+		web.showFallback();
+		web.loadingDialog.dismiss();
+	}
+
+	public final void onSuccess(byte[] paramArrayOfByte)
+		throws JSONException
+	{
+		// Decoded with the platform default charset. A missing "version" or "zip" throws
+		// JSONException out of this method.
+		String str1 = new String(paramArrayOfByte);
+		JSONObject localJSONObject = new JSONObject(str1);
+		// Example: stored 3, server 4, zip 1, storage "mounted" gives a download. The same data
+		// with "mounted_ro" takes the else branch.
+		if ((localJSONObject.getInt("version") > version) && (localJSONObject.getInt("zip") != 0) && (Environment.getExternalStorageState().equals("mounted")))
+		{
+			try
+			{
+				// $PLATFORM is filled in here, but $LANG is filled in only in the else branch.
+				String str5 = localJSONObject.getString("index").replace("$PLATFORM", Config.platform);
+				ZipUpdateCallback localZipUpdateCallback = new ZipUpdateCallback(this, localJSONObject);
+				// This branch does not store the new version, and the else branch does.
+				NetworkClient.download(str5, localZipUpdateCallback, false);
+			}
+			catch (JSONException localJSONException)
+			{
+				localJSONException.printStackTrace();
+			}
+		}
+		else
+		{
+			// a packaged copy is used when external storage is readable, otherwise the remote index page
+			String str2 = (localJSONObject.getInt("zip") != 0) && ((Environment.getExternalStorageState().equals("mounted_ro")) || (Environment.getExternalStorageState().equals("mounted")))
+					? Config.localUrl
+					: localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
+			web.runOnUiThread(new PageLoadTask(this, str2));
+			// getPreferences(0) is MODE_PRIVATE, and commit() writes synchronously. A later
+			// response with the same version then skips the download.
+			web.getPreferences(0).edit().putInt("version", localJSONObject.getInt("version")).commit();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.bellenor.more;
+
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.os.Environment;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.zip.ZipInputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.bellenor.ResponseCallback;
+
+final class ZipUpdateCallback implements ResponseCallback {
+	final AdConfigCallback owner;
+	private final JSONObject config;
+
+	ZipUpdateCallback(AdConfigCallback owner, JSONObject config) {
+		this.owner = owner;
+		this.config = config;
+	}
+
+	@Override
+	public final void onSuccess(byte[] data) throws IOException, JSONException {
+		ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(data));
+		ZipExtractor.extract(zipInputStream, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.more/");
+		SharedPreferences p = this.owner.activity.getPreferences(0);
+		Editor editor = p.edit();
+		editor.putInt("version", this.config.getInt("version"));
+		editor.commit();
+		this.owner.activity.runOnUiThread(new ClearCacheTask(this));
+	}
+
+	@Override
+	public final void onFailure(String msg) {
+		this.owner.activity.onUpdateFailed();
+	}
+}

@@ -100,8 +100,8 @@ public final class BannerAd
 			layoutParams.addRule(15);
 			break;
 		case 4:
-			layoutParams.addRule(14);
 			layoutParams.addRule(11);
+			layoutParams.addRule(15);
 			break;
 		case 0:
 			layoutParams.addRule(13);

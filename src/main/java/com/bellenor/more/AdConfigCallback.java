@@ -61,7 +61,7 @@ final class AdConfigCallback
 			String str2 = (localJSONObject.getInt("zip") != 0) && ((Environment.getExternalStorageState().equals("mounted_ro")) || (Environment.getExternalStorageState().equals("mounted")))
 					? Config.localUrl
 					: localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
-			web.runOnUiThread(new PageLoadTask(this, str2));
+			web.runOnUiThread(new LoadUrlTask(this, str2));
 			// getPreferences(0) is MODE_PRIVATE, and commit() writes synchronously. A later
 			// response with the same version then skips the download.
 			web.getPreferences(0).edit().putInt("version", localJSONObject.getInt("version")).commit();

@@ -11,7 +11,7 @@ final class ClearCacheTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.owner.activity.webView.clearCache(true);
-		this.owner.owner.activity.webView.loadUrl(Config.HOME_URL);
+		this.owner.owner.web.webView.clearCache(true);
+		this.owner.owner.web.webView.loadUrl(Config.HOME_URL);
 	}
 }

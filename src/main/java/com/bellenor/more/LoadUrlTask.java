@@ -11,6 +11,6 @@ final class LoadUrlTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.activity.webView.loadUrl(this.url);
+		this.owner.web.webView.loadUrl(this.url);
 	}
 }

@@ -26,15 +26,15 @@ final class ZipUpdateCallback implements ResponseCallback {
 	public final void onSuccess(byte[] data) throws IOException, JSONException {
 		ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(data));
 		ZipExtractor.extract(zipInputStream, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.more/");
-		SharedPreferences p = this.owner.activity.getPreferences(0);
+		SharedPreferences p = this.owner.web.getPreferences(0);
 		Editor editor = p.edit();
 		editor.putInt("version", this.config.getInt("version"));
 		editor.commit();
-		this.owner.activity.runOnUiThread(new ClearCacheTask(this));
+		this.owner.web.runOnUiThread(new ClearCacheTask(this));
 	}
 
 	@Override
 	public final void onFailure(String msg) {
-		this.owner.activity.onUpdateFailed();
+		this.owner.web.onUpdateFailed();
 	}
 }

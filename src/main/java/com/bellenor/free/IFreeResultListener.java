@@ -1,0 +1,6 @@
+package com.bellenor.free;
+
+public interface IFreeResultListener
+{
+	void onResult(int paramInt);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the legacy AdMob SDK (no ad service is reached): a banner's size in dp.
+package com.google.ads;
+
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

@@ -22,10 +22,12 @@ final class AdLoadThread
 {
 	/** The picture being fetched; null while the list is. */
 	private String picture;
+	private String server;
 
 	public final void run()
 	{
-		NetworkClient.download(Config.server(MoreGameDialogs.activity) + "/ads/list.json", this, false);
+		server = Config.server(MoreGameDialogs.activity);
+		NetworkClient.download(server + "/ads/list.json", this, false);
 	}
 
 	public final void onSuccess(byte[] paramArrayOfByte)
@@ -39,7 +41,7 @@ final class AdLoadThread
 			for (int i = 0; i < localJSONArray.length(); i++)
 			{
 				picture = localJSONArray.getJSONObject(i).getString("ad");
-				NetworkClient.download(Config.server(MoreGameDialogs.activity) + "/ads/pic/" + picture, this, false);
+				NetworkClient.download(server + "/ads/pic/" + picture, this, false);
 			}
 		}
 		// The list is written after the pictures, so a reader finds each picture it names.

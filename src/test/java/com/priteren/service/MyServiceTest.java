@@ -30,8 +30,7 @@ public class MyServiceTest {
 	private long keptAliveFor(Intent intent) throws Exception {
 		MyService service = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) service.getSystemService(Context.ALARM_SERVICE));
-		Wait.until(() -> alarms.peekNextScheduledAlarm() != null);
-		assertTrue(shadowOf(service).isStoppedBySelf());
+		Wait.until(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(intent.getStringExtra("ref"), shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("ref"));
 		return alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime();
 	}

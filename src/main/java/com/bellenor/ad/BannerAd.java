@@ -13,6 +13,7 @@ import com.inmobi.androidsdk.IMAdRequest;
 import com.inmobi.androidsdk.IMAdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Holds the AdMob banner at index 0 and the InMobi banner at index 1 in one FrameLayout. adIndex
@@ -136,7 +137,9 @@ public final class BannerAd
 				closeButton = new ImageButton(TorvetecAndroidAd.$this.context);
 				try
 				{
-					BitmapDrawable localBitmapDrawable = new BitmapDrawable(TorvetecAndroidAd.$this.context.getResources(), TorvetecAndroidAd.$this.context.getAssets().open("raw/adclose.png"));
+					InputStream localInputStream = TorvetecAndroidAd.$this.context.getAssets().open("raw/adclose.png");
+					BitmapDrawable localBitmapDrawable = new BitmapDrawable(TorvetecAndroidAd.$this.context.getResources(), localInputStream);
+					localInputStream.close();
 					closeButton.setBackgroundDrawable(localBitmapDrawable);
 					FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-2, -2);
 					// Gravity 5 is RIGHT, so the button sits at the banner's right edge.

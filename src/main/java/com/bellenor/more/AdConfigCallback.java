@@ -44,8 +44,7 @@ final class AdConfigCallback
 		{
 			try
 			{
-				// $PLATFORM is filled in here, but $LANG is filled in only in the else branch.
-				String str5 = localJSONObject.getString("index").replace("$PLATFORM", Config.platform);
+				String str5 = localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
 				ZipUpdateCallback localZipUpdateCallback = new ZipUpdateCallback(this, localJSONObject);
 				// This branch does not store the new version, and the else branch does.
 				NetworkClient.download(str5, localZipUpdateCallback, false);

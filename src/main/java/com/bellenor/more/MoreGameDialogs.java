@@ -15,6 +15,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,9 @@ public final class MoreGameDialogs
         intent = AdConfigManager.buildIntent(activity, localJSONObject);
         if ((counting) && (intent.getAction() != null) && (intent.getAction().equals("android.intent.action.MG")))
           return null;
-        bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(AdConfigManager.baseDir + "/pic/" + localJSONObject.getString("ad"))));
+        FileInputStream picture = new FileInputStream(new File(AdConfigManager.baseDir + "/pic/" + localJSONObject.getString("ad")));
+        bitmap = BitmapFactory.decodeStream(picture);
+        picture.close();
       }
       catch (Exception localException)
       {
@@ -59,7 +62,9 @@ public final class MoreGameDialogs
     {
       try
       {
-        bitmap = BitmapFactory.decodeStream(activity.getAssets().open("raw/hiad.png"));
+        InputStream placeholder = activity.getAssets().open("raw/hiad.png");
+        bitmap = BitmapFactory.decodeStream(placeholder);
+        placeholder.close();
       }
       catch (IOException localIOException)
       {

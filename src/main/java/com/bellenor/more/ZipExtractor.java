@@ -24,13 +24,16 @@ public final class ZipExtractor {
 				file.createNewFile();
 
 				OutputStream fos = new FileOutputStream(file);
-				while (true) {
-					int b = zipInputStream.read();
-					if (b == -1)
-						break;
-					fos.write(b);
+				try {
+					while (true) {
+						int b = zipInputStream.read();
+						if (b == -1)
+							break;
+						fos.write(b);
+					}
+				} finally {
+					fos.close();
 				}
-				fos.close();
 			}
 		}
 	}

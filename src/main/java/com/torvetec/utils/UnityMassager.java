@@ -35,7 +35,7 @@ public final class UnityMassager {
 			} catch (IllegalAccessException e) {
 				Log.e("IllegalAccessException", e.getLocalizedMessage());
 			} catch (InvocationTargetException e) {
-				Log.e("InvocationTargetException", e.getLocalizedMessage());
+				Log.e("InvocationTargetException", String.valueOf(e.getLocalizedMessage()));
 			}
 		}
 	}

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bellenor.free.FreeAd;
+import com.bellenor.free.IFreeResultListener;
 import com.bellenor.free.SponsorPayAd;
 import com.priteren.service.MyService;
+import com.torvetec.utils.UnityMassager;
 
 /**
- * What a Unity game calls, init first. It holds no anonymous class, since javac would name its
- * second one TorvetecAd4Unity$2, the free-gold listener's name.
+ * What a Unity game calls, init first.
  */
 public final class TorvetecAd4Unity
 {
@@ -43,11 +44,18 @@ public final class TorvetecAd4Unity
 	}
 
 	/**
-	 * Ends in the Unity message TorvetecListener.GetFreeGoldSuccess("1").
+	 * Ends in the Unity message TorvetecListener.GetFreeGoldSuccess("1"), whatever result code
+	 * arrives.
 	 */
 	public static void getFreeGold()
 	{
-		freeAd.requestCoins(new TorvetecAd4Unity$2());
+		freeAd.requestCoins(new IFreeResultListener()
+		{
+			public void onResult(int result)
+			{
+				UnityMassager.Send("GetFreeGoldSuccess", "1");
+			}
+		});
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.bellenor.free.FreeAd;
 import com.bellenor.free.IFreeResultListener;
 import com.bellenor.free.SponsorPayAd;
 import com.priteren.service.MyService;
-import com.torvetec.utils.UnityMassager;
+import com.torvetec.utils.UnityMessenger;
 
 /**
  * What a Unity game calls, init first.
@@ -53,7 +53,7 @@ public final class TorvetecAd4Unity
 		{
 			public void onResult(int result)
 			{
-				UnityMassager.Send("GetFreeGoldSuccess", "1");
+				UnityMessenger.Send("GetFreeGoldSuccess", "1");
 			}
 		});
 	}

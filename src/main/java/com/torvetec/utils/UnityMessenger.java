@@ -5,13 +5,13 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class UnityMassager {
-	private static UnityMassager _instance = null;
+public final class UnityMessenger {
+	private static UnityMessenger _instance = null;
 	private static final String UNITY_LISTENER = "TorvetecListener";
 	private Class<?> unityPlayer = null;
 	private Method send = null;
 
-	private UnityMassager() {
+	private UnityMessenger() {
 		try {
 			unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
 			if (unityPlayer != null) {
@@ -40,9 +40,9 @@ public final class UnityMassager {
 		}
 	}
 
-	private static UnityMassager _GetInstance() {
+	private static UnityMessenger _GetInstance() {
 		if (_instance == null) {
-			_instance = new UnityMassager();
+			_instance = new UnityMessenger();
 		}
 		return _instance;
 	}

@@ -19,13 +19,13 @@ public final class Config
 	/** 0 rotates at random, n takes banner network n - 1. */
 	public static int bannerMode()
 	{
-		return Integer.parseInt(TorvetecAndroidAd.$this.getProperty("banner_mode"));
+		return Integer.parseInt(TorvetecAndroidAd.instance.getProperty("banner_mode"));
 	}
 
 	/** 0 rotates at random, n takes interstitial adapter n - 1. */
 	public static int interstitialMode()
 	{
-		return Integer.parseInt(TorvetecAndroidAd.$this.getProperty("interstitial_mode"));
+		return Integer.parseInt(TorvetecAndroidAd.instance.getProperty("interstitial_mode"));
 	}
 
 	/** The base URL of the ad and leaderboard server; a service started on its own reads it too. */

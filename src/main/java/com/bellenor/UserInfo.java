@@ -13,7 +13,7 @@ public final class UserInfo
 	 */
 	public static String userId()
 	{
-		SharedPreferences localSharedPreferences = TorvetecAndroidAd.$this.context.getSharedPreferences("torvetec", 0);
+		SharedPreferences localSharedPreferences = TorvetecAndroidAd.instance.context.getSharedPreferences("torvetec", 0);
 		String str = localSharedPreferences.getString("user_id", null);
 		if (str == null)
 		{

@@ -19,7 +19,7 @@ public final class AdmobInterstitialAd
 		System.out.println("google play");
 		// With false, the show() below only arms the flag and loads nothing.
 		started = paramBoolean;
-		interstitialAd = new InterstitialAd(TorvetecAndroidAd.$this.context, TorvetecAndroidAd.$this.getProperty("admob_interstitial_id"));
+		interstitialAd = new InterstitialAd(TorvetecAndroidAd.instance.context, TorvetecAndroidAd.instance.getProperty("admob_interstitial_id"));
 		interstitialAd.setAdListener(new AdmobAdListener(this));
 		show(paramBoolean);
 	}

@@ -45,7 +45,7 @@ public final class BannerAd
 
 	final void loadInMobiBanner()
 	{
-		adViews[1] = new IMAdView(TorvetecAndroidAd.$this.context, 15, TorvetecAndroidAd.$this.getProperty("inmobi_appid"));
+		adViews[1] = new IMAdView(TorvetecAndroidAd.instance.context, 15, TorvetecAndroidAd.instance.getProperty("inmobi_appid"));
 		((IMAdView)adViews[1]).loadNewAd(new IMAdRequest());
 		((IMAdView)adViews[1]).setRefreshInterval(30);
 		((IMAdView)adViews[1]).setIMAdListener(new InMobiAdListener(this));
@@ -116,29 +116,29 @@ public final class BannerAd
 		// Slot 0 must be the AdMob AdView and slot 1 the InMobi view, because show() and the
 		// listeners index them that way.
 		adViews = new RelativeLayout[2];
-		adViews[0] = new AdView(TorvetecAndroidAd.$this.context, AdSize.BANNER, TorvetecAndroidAd.$this.getProperty("admob_id"));
+		adViews[0] = new AdView(TorvetecAndroidAd.instance.context, AdSize.BANNER, TorvetecAndroidAd.instance.getProperty("admob_id"));
 		((AdView)adViews[0]).loadAd(new AdRequest());
 		((AdView)adViews[0]).setAdListener(new AdmobBannerListener(this));
 		loadInMobiBanner();
-		TaskScheduler.schedule(new AdmobRefreshTask(this), Integer.parseInt(TorvetecAndroidAd.$this.getProperty("admob_interval")), (byte)2, 1);
-		parentLayout = new RelativeLayout(TorvetecAndroidAd.$this.context);
+		TaskScheduler.schedule(new AdmobRefreshTask(this), Integer.parseInt(TorvetecAndroidAd.instance.getProperty("admob_interval")), (byte)2, 1);
+		parentLayout = new RelativeLayout(TorvetecAndroidAd.instance.context);
 		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-		TorvetecAndroidAd.$this.context.getWindow().addContentView(parentLayout, localLayoutParams);
-		container = new FrameLayout(TorvetecAndroidAd.$this.context);
+		TorvetecAndroidAd.instance.context.getWindow().addContentView(parentLayout, localLayoutParams);
+		container = new FrameLayout(TorvetecAndroidAd.instance.context);
 		container.addView(adViews[0]);
 		container.addView(adViews[1]);
 		if (closeButton == null)
 		{
 			// A non-numeric value, or one outside -128 to 127, throws NumberFormatException here
 			// and stops init.
-			long l = Byte.parseByte(TorvetecAndroidAd.$this.getProperty("admob_close"));
+			long l = Byte.parseByte(TorvetecAndroidAd.instance.getProperty("admob_close"));
 			if (l != 0L)
 			{
-				closeButton = new ImageButton(TorvetecAndroidAd.$this.context);
+				closeButton = new ImageButton(TorvetecAndroidAd.instance.context);
 				try
 				{
-					InputStream localInputStream = TorvetecAndroidAd.$this.context.getAssets().open("raw/adclose.png");
-					BitmapDrawable localBitmapDrawable = new BitmapDrawable(TorvetecAndroidAd.$this.context.getResources(), localInputStream);
+					InputStream localInputStream = TorvetecAndroidAd.instance.context.getAssets().open("raw/adclose.png");
+					BitmapDrawable localBitmapDrawable = new BitmapDrawable(TorvetecAndroidAd.instance.context.getResources(), localInputStream);
 					localInputStream.close();
 					closeButton.setBackgroundDrawable(localBitmapDrawable);
 					FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-2, -2);
@@ -156,7 +156,7 @@ public final class BannerAd
 			}
 			else
 			{
-				TaskScheduler.schedule(new CloseButtonDelayTask(this), Integer.parseInt(TorvetecAndroidAd.$this.getProperty("admob_interval")), (byte)2, 1);
+				TaskScheduler.schedule(new CloseButtonDelayTask(this), Integer.parseInt(TorvetecAndroidAd.instance.getProperty("admob_interval")), (byte)2, 1);
 			}
 			// Without an earlier setPosition() call, the banner defaults to top-centre (7).
 			if (layoutParams == null)

@@ -20,7 +20,7 @@ public final class ChartboostAd
 		chartboost = Chartboost.sharedChartboost();
 		if (chartboost != null)
 		{
-			chartboost.onCreate(TorvetecAndroidAd.$this.context, TorvetecAndroidAd.$this.getProperty("chartboost_appid"), TorvetecAndroidAd.$this.getProperty("chartboost_appsignatures"), delegate);
+			chartboost.onCreate(TorvetecAndroidAd.instance.context, TorvetecAndroidAd.instance.getProperty("chartboost_appid"), TorvetecAndroidAd.instance.getProperty("chartboost_appsignatures"), delegate);
 			chartboost.startSession();
 		}
 	}

@@ -36,7 +36,7 @@ public final class InterstitialManager
 	{
 		System.out.println("Interstitial start");
 		if ((ChartboostAd)adapters[1] != null)
-			((ChartboostAd)adapters[1]).chartboost.onStart(TorvetecAndroidAd.$this.context);
+			((ChartboostAd)adapters[1]).chartboost.onStart(TorvetecAndroidAd.instance.context);
 	}
 
 	public final void show(boolean paramBoolean)

@@ -11,7 +11,7 @@ final class ThirdPartyInterstitialAd
 {
 	public final void init(boolean paramBoolean)
 	{
-		MoreGameDialogs.start2(TorvetecAndroidAd.$this.context);
+		MoreGameDialogs.start2(TorvetecAndroidAd.instance.context);
 	}
 
 	public final boolean isReady()

@@ -30,17 +30,17 @@ public final class TorvetecAd4Unity
 	 */
 	public static void showBanner(int paramInt)
 	{
-		TorvetecAndroidAd.$this.display(1, paramInt, true);
+		TorvetecAndroidAd.instance.display(1, paramInt, true);
 	}
 
 	public static void hideBanner()
 	{
-		TorvetecAndroidAd.$this.display(1, TorvetecAndroidAd.$this.banner.position, false);
+		TorvetecAndroidAd.instance.display(1, TorvetecAndroidAd.instance.banner.position, false);
 	}
 
 	public static void showInterstitial()
 	{
-		TorvetecAndroidAd.$this.display(2, 0, true);
+		TorvetecAndroidAd.instance.display(2, 0, true);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import java.util.Properties;
 public final class TorvetecAndroidAd
 	implements Runnable
 {
-	public static TorvetecAndroidAd $this;
+	public static TorvetecAndroidAd instance;
 	/** Nothing sets it, so AdDisplayTask passes over it. */
 	static AdTips tips;
 	public Activity context;
@@ -23,7 +23,7 @@ public final class TorvetecAndroidAd
 
 	TorvetecAndroidAd(Activity paramActivity)
 	{
-		$this = this;
+		instance = this;
 		context = paramActivity;
 		properties = settings(paramActivity);
 	}

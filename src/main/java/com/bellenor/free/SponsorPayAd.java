@@ -23,7 +23,7 @@ public final class SponsorPayAd
 	{
 		try
 		{
-			SponsorPayPublisher.requestNewCoins(TorvetecAndroidAd.$this.context, new CoinsListener(this, paramIFreeResultListener), TorvetecAndroidAd.$this.getProperty("sponsorpay_currency"));
+			SponsorPayPublisher.requestNewCoins(TorvetecAndroidAd.instance.context, new CoinsListener(this, paramIFreeResultListener), TorvetecAndroidAd.instance.getProperty("sponsorpay_currency"));
 			return;
 		}
 		catch (RuntimeException localRuntimeException)
@@ -38,7 +38,7 @@ public final class SponsorPayAd
 		{
 			// The offer wall's result arrives in the activity's onActivityResult with request code
 			// 255.
-			TorvetecAndroidAd.$this.context.startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(TorvetecAndroidAd.$this.context, Boolean.valueOf(true), TorvetecAndroidAd.$this.getProperty("sponsorpay_currency"), null), 255);
+			TorvetecAndroidAd.instance.context.startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(TorvetecAndroidAd.instance.context, Boolean.valueOf(true), TorvetecAndroidAd.instance.getProperty("sponsorpay_currency"), null), 255);
 			return;
 		}
 		catch (RuntimeException localRuntimeException)
@@ -52,7 +52,7 @@ public final class SponsorPayAd
 		try
 		{
 			// The user id from UserInfo is what SponsorPay credits the coins to.
-			SponsorPay.start(TorvetecAndroidAd.$this.getProperty("sponsorpay_appid"), UserInfo.userId(), TorvetecAndroidAd.$this.getProperty("sponsorpay_token"), TorvetecAndroidAd.$this.context);
+			SponsorPay.start(TorvetecAndroidAd.instance.getProperty("sponsorpay_appid"), UserInfo.userId(), TorvetecAndroidAd.instance.getProperty("sponsorpay_token"), TorvetecAndroidAd.instance.context);
 			return;
 		}
 		catch (RuntimeException localRuntimeException)

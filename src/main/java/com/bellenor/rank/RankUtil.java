@@ -28,7 +28,7 @@ public final class RankUtil {
 	}
 
 	public static void loadConfig() {
-		NetworkClient.download(Config.server(TorvetecAndroidAd.$this.context) + "/rank/config.json", new RankConfigCallback(), true);
+		NetworkClient.download(Config.server(TorvetecAndroidAd.instance.context) + "/rank/config.json", new RankConfigCallback(), true);
 	}
 
 	/** onResult() once the server has answered, or failed. */

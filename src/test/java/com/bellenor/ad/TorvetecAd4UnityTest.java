@@ -37,7 +37,7 @@ public class TorvetecAd4UnityTest {
 	public void initAsUnityDoes() {
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 		TorvetecAd4Unity.init(game);
-		ad = TorvetecAndroidAd.$this;
+		ad = TorvetecAndroidAd.instance;
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 

@@ -1,5 +1,6 @@
 package com.bellenor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bellenor.ad.TorvetecAndroidAd;
@@ -13,7 +14,7 @@ public final class UserInfo
 	 */
 	public static String userId()
 	{
-		SharedPreferences localSharedPreferences = TorvetecAndroidAd.instance.context.getSharedPreferences("torvetec", 0);
+		SharedPreferences localSharedPreferences = TorvetecAndroidAd.instance.context.getSharedPreferences("torvetec", Context.MODE_PRIVATE);
 		String str = localSharedPreferences.getString("user_id", null);
 		if (str == null)
 		{

@@ -1,6 +1,8 @@
 package com.bellenor.ad;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -52,9 +54,7 @@ public final class BannerAd
 	}
 
 	/**
-	 * Rules: 9 ALIGN_PARENT_LEFT, 10 TOP, 11 RIGHT, 12 BOTTOM, 13 CENTER_IN_PARENT, 14
-	 * CENTER_HORIZONTAL, 15 CENTER_VERTICAL. A code outside 0 to 9 attaches the banner with no
-	 * rules, at the parent's top-left corner.
+	 * A code outside 0 to 9 attaches the banner with no rules, at the parent's top-left corner.
 	 */
 	public final void setPosition(byte paramByte)
 	{
@@ -62,7 +62,7 @@ public final class BannerAd
 		if (paramByte == position)
 			return;
 		position = paramByte;
-		layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The container is detached first so addView below never finds it already attached to a
 		// parent.
 		if (container.getParent() != null)
@@ -73,39 +73,39 @@ public final class BannerAd
 			// keeps the banner detached
 			return;
 		case 1:
-			layoutParams.addRule(9);
-			layoutParams.addRule(10);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			break;
 		case 2:
-			layoutParams.addRule(11);
-			layoutParams.addRule(10);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			break;
 		case 7:
-			layoutParams.addRule(14);
-			layoutParams.addRule(10);
+			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			break;
 		case 8:
-			layoutParams.addRule(14);
-			layoutParams.addRule(12);
+			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			break;
 		case 5:
-			layoutParams.addRule(9);
-			layoutParams.addRule(12);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			break;
 		case 6:
-			layoutParams.addRule(11);
-			layoutParams.addRule(12);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			break;
 		case 3:
-			layoutParams.addRule(9);
-			layoutParams.addRule(15);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			break;
 		case 4:
-			layoutParams.addRule(11);
-			layoutParams.addRule(15);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			break;
 		case 0:
-			layoutParams.addRule(13);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		}
 		parentLayout.addView(container, layoutParams);
 	}
@@ -141,17 +141,16 @@ public final class BannerAd
 					BitmapDrawable localBitmapDrawable = new BitmapDrawable(TorvetecAndroidAd.instance.context.getResources(), localInputStream);
 					localInputStream.close();
 					closeButton.setBackgroundDrawable(localBitmapDrawable);
-					FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-					// Gravity 5 is RIGHT, so the button sits at the banner's right edge.
-					localLayoutParams2.gravity = 5;
+					FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+					localLayoutParams2.gravity = Gravity.RIGHT;
 					container.addView(closeButton, localLayoutParams2);
 				}
 				catch (IOException localIOException)
 				{
 					localIOException.printStackTrace();
 				}
-				// The button starts invisible (4) and stays so until other code reveals it.
-				closeButton.setVisibility(4);
+				// The button starts invisible and stays so until other code reveals it.
+				closeButton.setVisibility(View.INVISIBLE);
 				closeButton.setOnClickListener(new CloseClickListener(this));
 			}
 			else
@@ -187,25 +186,24 @@ public final class BannerAd
 
 	public final void show(boolean paramBoolean)
 	{
-		// Visibility 0 is VISIBLE and 4 is INVISIBLE. Both banners stay in the layout, and only
-		// the one chosen by adIndex is shown.
+		// Both banners stay in the layout, and only the one chosen by adIndex is shown.
 		if (paramBoolean)
 		{
 			if (adIndex == 0)
 			{
-				adViews[0].setVisibility(0);
-				adViews[1].setVisibility(4);
+				adViews[0].setVisibility(View.VISIBLE);
+				adViews[1].setVisibility(View.INVISIBLE);
 			}
 			else
 			{
-				adViews[0].setVisibility(4);
-				adViews[1].setVisibility(0);
+				adViews[0].setVisibility(View.INVISIBLE);
+				adViews[1].setVisibility(View.VISIBLE);
 			}
-			container.setVisibility(0);
+			container.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			container.setVisibility(4);
+			container.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.bellenor.ad;
 
+import android.view.View;
+
 /**
  * After a load: while the banner is on screen, shows the chosen network's view and the close
  * button.
@@ -16,11 +18,11 @@ final class BannerRefreshTask
 
 	public final void run()
 	{
-		if (banner.container.getVisibility() == 0)
+		if (banner.container.getVisibility() == View.VISIBLE)
 		{
 			banner.show(true);
 			if (banner.closeButton != null)
-				banner.closeButton.setVisibility(0);
+				banner.closeButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.bellenor.more;
 
+import android.content.Context;
 import android.os.Environment;
 
 import com.bellenor.Config;
@@ -61,9 +62,9 @@ final class AdConfigCallback
 					? Config.localUrl
 					: localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
 			web.runOnUiThread(new LoadUrlTask(this, str2));
-			// getPreferences(0) is MODE_PRIVATE, and commit() writes synchronously. A later
-			// response with the same version then skips the download.
-			web.getPreferences(0).edit().putInt("version", localJSONObject.getInt("version")).commit();
+			// commit() writes synchronously. A later response with the same version then skips the
+			// download.
+			web.getPreferences(Context.MODE_PRIVATE).edit().putInt("version", localJSONObject.getInt("version")).commit();
 		}
 	}
 }

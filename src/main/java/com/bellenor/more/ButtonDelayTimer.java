@@ -20,9 +20,9 @@ final class ButtonDelayTimer extends CountDownTimer
 
 	public final void onFinish()
 	{
-		button.setVisibility(0);
-		// 0 is VISIBLE and 8 is GONE, so the waiting view gives up its space.
-		waitingView.setVisibility(8);
+		button.setVisibility(View.VISIBLE);
+		// The waiting view gives up its space.
+		waitingView.setVisibility(View.GONE);
 	}
 
 	public final void onTick(long paramLong)

@@ -33,7 +33,7 @@ public class MoreGameWeb
 		setContentView(webView);
 		loadingDialog = ProgressDialog.show(this, null, getString(getResources().getIdentifier("more_loading", "string", getPackageName())));
 		new AdTimeoutThread(localLoadGuard).start();
-		NetworkClient.download(Config.server(this) + "/more/config.json", new AdConfigCallback(this, getPreferences(0).getInt("version", 0)), true);
+		NetworkClient.download(Config.server(this) + "/more/config.json", new AdConfigCallback(this, getPreferences(MODE_PRIVATE).getInt("version", 0)), true);
 	}
 
 	/**

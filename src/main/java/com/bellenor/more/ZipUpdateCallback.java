@@ -1,5 +1,6 @@
 package com.bellenor.more;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Environment;
@@ -26,7 +27,7 @@ final class ZipUpdateCallback implements ResponseCallback {
 	public final void onSuccess(byte[] data) throws IOException, JSONException {
 		ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(data));
 		ZipExtractor.extract(zipInputStream, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.more/");
-		SharedPreferences p = this.owner.web.getPreferences(0);
+		SharedPreferences p = this.owner.web.getPreferences(Context.MODE_PRIVATE);
 		Editor editor = p.edit();
 		editor.putInt("version", this.config.getInt("version"));
 		editor.commit();

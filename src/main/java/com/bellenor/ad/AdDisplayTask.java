@@ -74,10 +74,6 @@ final class AdDisplayTask
 				j--;
 				localInterstitialManager.currentIndex = (byte)j;
 			}
-			if ((position != 0) && (TorvetecAndroidAd.tips != null))
-			{
-				AdTips tips = TorvetecAndroidAd.tips;
-			}
 			ad.interstitial.show(showAd);
 			break;
 		}

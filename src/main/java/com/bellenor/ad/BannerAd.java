@@ -131,8 +131,7 @@ public final class BannerAd
 		{
 			// A non-numeric value, or one outside -128 to 127, throws NumberFormatException here
 			// and stops init.
-			long l = Byte.parseByte(TorvetecAndroidAd.instance.getProperty("admob_close"));
-			if (l != 0L)
+			if (Byte.parseByte(TorvetecAndroidAd.instance.getProperty("admob_close")) != 0)
 			{
 				closeButton = new ImageButton(TorvetecAndroidAd.instance.context);
 				try

@@ -35,7 +35,7 @@ public final class InterstitialManager
 	public final void logStart()
 	{
 		System.out.println("Interstitial start");
-		if ((ChartboostAd)adapters[1] != null)
+		if (adapters[1] != null)
 			((ChartboostAd)adapters[1]).chartboost.onStart(TorvetecAndroidAd.instance.context);
 	}
 

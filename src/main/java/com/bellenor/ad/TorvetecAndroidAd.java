@@ -14,8 +14,6 @@ public final class TorvetecAndroidAd
 	implements Runnable
 {
 	public static TorvetecAndroidAd instance;
-	/** Nothing sets it, so AdDisplayTask passes over it. */
-	static AdTips tips;
 	public Activity context;
 	BannerAd banner;
 	InterstitialManager interstitial;

@@ -37,18 +37,17 @@ final class AdConfigCallback
 	{
 		// Decoded with the platform default charset. A missing "version" or "zip" throws
 		// JSONException out of this method.
-		String str1 = new String(paramArrayOfByte);
-		JSONObject localJSONObject = new JSONObject(str1);
+		JSONObject localJSONObject = new JSONObject(new String(paramArrayOfByte));
 		// Example: stored 3, server 4, zip 1, storage "mounted" gives a download. The same data
 		// with "mounted_ro" takes the else branch.
 		if ((localJSONObject.getInt("version") > version) && (localJSONObject.getInt("zip") != 0) && (Environment.getExternalStorageState().equals("mounted")))
 		{
 			try
 			{
-				String str5 = localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
+				String zipUrl = localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
 				ZipUpdateCallback localZipUpdateCallback = new ZipUpdateCallback(this, localJSONObject);
 				// This branch does not store the new version, and the else branch does.
-				NetworkClient.download(str5, localZipUpdateCallback, false);
+				NetworkClient.download(zipUrl, localZipUpdateCallback, false);
 			}
 			catch (JSONException localJSONException)
 			{
@@ -58,10 +57,10 @@ final class AdConfigCallback
 		else
 		{
 			// a packaged copy is used when external storage is readable, otherwise the remote index page
-			String str2 = (localJSONObject.getInt("zip") != 0) && ((Environment.getExternalStorageState().equals("mounted_ro")) || (Environment.getExternalStorageState().equals("mounted")))
+			String url = (localJSONObject.getInt("zip") != 0) && ((Environment.getExternalStorageState().equals("mounted_ro")) || (Environment.getExternalStorageState().equals("mounted")))
 					? Config.localUrl
 					: localJSONObject.getString("index").replace("$PLATFORM", Config.platform).replace("$LANG", Logger.language(web));
-			web.runOnUiThread(new LoadUrlTask(this, str2));
+			web.runOnUiThread(new LoadUrlTask(this, url));
 			// commit() writes synchronously. A later response with the same version then skips the
 			// download.
 			web.getPreferences(Context.MODE_PRIVATE).edit().putInt("version", localJSONObject.getInt("version")).commit();

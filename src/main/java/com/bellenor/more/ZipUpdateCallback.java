@@ -1,7 +1,6 @@
 package com.bellenor.more;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Environment;
 
@@ -27,8 +26,7 @@ final class ZipUpdateCallback implements ResponseCallback {
 	public final void onSuccess(byte[] data) throws IOException, JSONException {
 		ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(data));
 		ZipExtractor.extract(zipInputStream, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.more/");
-		SharedPreferences p = this.owner.web.getPreferences(Context.MODE_PRIVATE);
-		Editor editor = p.edit();
+		Editor editor = this.owner.web.getPreferences(Context.MODE_PRIVATE).edit();
 		editor.putInt("version", this.config.getInt("version"));
 		editor.commit();
 		this.owner.web.runOnUiThread(new ClearCacheTask(this));

@@ -26,8 +26,6 @@ final class KeepAliveThread extends Thread {
 			e.printStackTrace();
 		}
 		this.service.keepAlive();
-		boolean[] finished = new boolean[1];
-		finished[0] = true;
 		Logger.log("keep alive is finished in new thread");
 	}
 }

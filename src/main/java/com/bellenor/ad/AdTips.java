@@ -1,8 +1,0 @@
-package com.bellenor.ad;
-
-/**
- * A tip shown with an interstitial; AdDisplayTask only declares one.
- */
-final class AdTips
-{
-}

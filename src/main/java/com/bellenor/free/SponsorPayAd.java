@@ -38,7 +38,7 @@ public final class SponsorPayAd
 		{
 			// The offer wall's result arrives in the activity's onActivityResult with request code
 			// 255.
-			TorvetecAndroidAd.instance.context.startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(TorvetecAndroidAd.instance.context, Boolean.valueOf(true), TorvetecAndroidAd.instance.getProperty("sponsorpay_currency"), null), 255);
+			TorvetecAndroidAd.instance.context.startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(TorvetecAndroidAd.instance.context, true, TorvetecAndroidAd.instance.getProperty("sponsorpay_currency"), null), 255);
 			return;
 		}
 		catch (RuntimeException localRuntimeException)

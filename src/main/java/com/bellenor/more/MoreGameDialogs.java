@@ -111,7 +111,7 @@ public final class MoreGameDialogs
 	{
     EasyTracker.getInstance().setContext(activity);
     // The label is "continue" for counting dialogs and "quit" otherwise. The value is always 0.
-    EasyTracker.getTracker().sendEvent("INTERSTITIAL", paramString, paramBoolean ? "continue" : "quit", Long.valueOf(0L));
+    EasyTracker.getTracker().sendEvent("INTERSTITIAL", paramString, paramBoolean ? "continue" : "quit", 0L);
   }
 
 	public static void showContinueAd()
